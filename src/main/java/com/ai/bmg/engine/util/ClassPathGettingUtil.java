@@ -1,5 +1,6 @@
 package com.ai.bmg.engine.util;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -22,17 +23,19 @@ public class ClassPathGettingUtil {
        //当前classpath包含的内容放到这里
 		Properties classPathMap=System.getProperties();
 		String jarClassPath=classPathMap.getProperty("java.class.path");
-		// Entries are split on ";" only, e.g. "C:\lib\a.jar;C:\cfg\b.xml" gives two paths.
-		String[] jarClassPaths=jarClassPath.split(";");
+		// Entries are split on the platform's separator: ";" on Windows, ":" elsewhere.
+		String[] jarClassPaths=jarClassPath.split(File.pathSeparator);
 		
 		for (String filePath : jarClassPaths) {				
 			for (String fileName : fileNames) {
-				if(StringUtils.isNotEmpty(filePath)&&filePath.endsWith(fileName)){
+				if(StringUtils.isNotEmpty(filePath)&&new File(filePath).getName().equals(fileName)){
+	                if(filePath.equals(fileName)){
+	                	filePath="."+File.separator+filePath;
+	                }
 	                //去掉文件名及其前面的分隔符，得到文件所在目录
 	                classPath.put(fileName, filePath.substring(0, (filePath.lastIndexOf(fileName)-1)));
 	                // Cuts the name and the one separator before it: "C:\lib\a.jar" with "a.jar"
-	                // gives "C:\lib". A path that is exactly the file name throws
-	                // StringIndexOutOfBoundsException.
+	                // gives "C:\lib"; "a.jar" alone, taken as "./a.jar" above, gives ".".
 	                fileClassPathMap.put(filePath.substring(0, (filePath.lastIndexOf(fileName)-1)), null);
 				}
 								
