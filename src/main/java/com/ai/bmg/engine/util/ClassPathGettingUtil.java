@@ -21,8 +21,8 @@ public class ClassPathGettingUtil {
 		Map<String,List<String>> fileClassPathMap= new HashMap<String,List<String>>();
 		
        //当前classpath包含的内容放到这里
-		Properties classPathMap=System.getProperties();
-		String jarClassPath=classPathMap.getProperty("java.class.path");
+		Properties systemProperties=System.getProperties();
+		String jarClassPath=systemProperties.getProperty("java.class.path");
 		// Entries are split on the platform's separator: ";" on Windows, ":" elsewhere.
 		String[] jarClassPaths=jarClassPath.split(File.pathSeparator);
 		
