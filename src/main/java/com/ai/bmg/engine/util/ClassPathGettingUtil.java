@@ -49,17 +49,17 @@ public class ClassPathGettingUtil {
 		    	// A name found in several directories is listed only under the last one, so
 		    	// earlier directories get an empty list.
 		    	List<String> fileNameList= new ArrayList<String>();
-		    	String fileClassPathiteratorsKey=(String) fileClassPathiterator.next();
+		    	String fileClassPathKey=(String) fileClassPathiterator.next();
 		    	Iterator classPathiterator=classPath.entrySet().iterator();
 		    	while(classPathiterator.hasNext()){
-		    		Map.Entry<String,String> classPathiterators=(Map.Entry<String,String>)classPathiterator.next();
-		    		String classPathiteratorsValue=classPathiterators.getValue();
-		    		if(StringUtils.isNotEmpty(classPathiteratorsValue)&&StringUtils.isNotEmpty(fileClassPathiteratorsKey)&&classPathiteratorsValue.equals(fileClassPathiteratorsKey)){
-		    			fileNameList.add(classPathiterators.getKey());
+		    		Map.Entry<String,String> classPathEntry=(Map.Entry<String,String>)classPathiterator.next();
+		    		String classPathEntryValue=classPathEntry.getValue();
+		    		if(StringUtils.isNotEmpty(classPathEntryValue)&&StringUtils.isNotEmpty(fileClassPathKey)&&classPathEntryValue.equals(fileClassPathKey)){
+		    			fileNameList.add(classPathEntry.getKey());
 		    		}
 		    	}
 		    	//将文件名放到fileClassPathMap的value值中
-		    	fileClassPathMap.put(fileClassPathiteratorsKey, fileNameList);	
+		    	fileClassPathMap.put(fileClassPathKey, fileNameList);	
 		    }
 		 System.out.println(fileClassPathMap.toString());
 		return fileClassPathMap;
